@@ -1,0 +1,38 @@
+package com.dalnelor.shopping;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.q;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public final class GuidePagerAdapter extends q  {
+    private List views;
+
+    public GuidePagerAdapter(List views) {
+        this.views = views;
+    }
+
+    @Override
+    public final int a() {
+        if(this.views != null) return views.size();
+        return 0;
+    }
+
+    @Override
+    public final Object a(ViewGroup container, int position) {
+        ((ViewPager) container).addView((View)this.views.get(position), 0);
+        return this.views.get(position);
+    }
+
+    @Override
+    public final void a(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((View) this.views.get(position));
+    }
+
+    @Override
+    public final boolean a(View view, Object object) {
+        return view == ((View) object);
+    }
+}
