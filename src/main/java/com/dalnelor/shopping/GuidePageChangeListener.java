@@ -1,8 +1,8 @@
 package com.dalnelor.shopping;
 
-import android.support.v4.view.N;
+import android.support.v4.view.ViewPager;
 
-final class GuidePageChangeListener  implements N {
+final class GuidePageChangeListener  extends ViewPager.SimpleOnPageChangeListener {
     private WelcomeGuideActivity activity;
 
     GuidePageChangeListener(WelcomeGuideActivity act) {
@@ -10,7 +10,7 @@ final class GuidePageChangeListener  implements N {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         activity.selectIndicator(position);
     }
 }

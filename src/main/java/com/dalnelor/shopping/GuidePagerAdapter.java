@@ -1,13 +1,13 @@
 package com.dalnelor.shopping;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class GuidePagerAdapter extends q  {
+public final class GuidePagerAdapter extends PagerAdapter  {
     private List views;
 
     public GuidePagerAdapter(List views) {
@@ -15,24 +15,24 @@ public final class GuidePagerAdapter extends q  {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         if(this.views != null) return views.size();
         return 0;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         ((ViewPager) container).addView((View)this.views.get(position), 0);
         return this.views.get(position);
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) this.views.get(position));
     }
 
     @Override
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == ((View) object);
     }
 }

@@ -61,7 +61,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
         } else {
             int position = (Integer) v.getTag();
             if((position >= 0) && (position < guideLayouts.length)) {
-                viewPager.a(position);
+                viewPager.setCurrentItem(position);
             }
             selectIndicator(position);
         }
@@ -84,8 +84,8 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
         }
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
         adapter = new GuidePagerAdapter(views);
-        viewPager.a(adapter);
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 
         initImageViewArray();
     }
