@@ -23,11 +23,11 @@ public class H5PayDemoActivity extends Activity {
         String url = "";
         if(is_loaded.equals("1")) {
             // this is not the first loading
-            url = "http://" + lastwebsite + "/mobile/index.php?fromapp=1";
+            url = "https://" + lastwebsite + "/mobile/index.php?fromapp=1";
         }
         else {
             // this is the first loading
-            url = "http://www.shop-one.example/mobile/intro.php";
+            url = "https://www.shop-one.example/mobile/intro.php";
             // save is_loaded in shared preferences
             SharedPreferences.Editor edit = pre.edit();
             edit.putString("lastwebsite", "www.shop-one.example");

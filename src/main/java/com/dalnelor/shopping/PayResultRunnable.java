@@ -20,7 +20,7 @@ final class PayResultRunnable implements Runnable {
         SharedPreferences pre = parentTask.webClient.activity.getSharedPreferences("dalnelor", Context.MODE_PRIVATE);
         String lastwebsite = pre.getString("lastwebsite", "");
         if(lastwebsite.equals("")) lastwebsite = "www.shop-one.example";
-        String url = "http://" + lastwebsite + "/mobile/index.php?fromapp=1";
+        String url = "https://" + lastwebsite + "/mobile/index.php?fromapp=1";
         if(payResult.a().equals(""))
             webView.loadUrl(url);
         else

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
-    private static final String INTRO = "http://www.shop-one.example/mobile/intro.php";
+    private static final String INTRO = "https://www.shop-one.example/mobile/intro.php";
     private static final String RETURN = "http://www.shop-one.example/respond.php?code=alipay";
     private static final String PAY_LINK = "https://mclient.alipay.com/cashier/mobilepay.htm?out_trade_no=7&return_url="
             + "http%3A%2F%2Fwww.shop-one.example%2Frespond.php%3Fcode%3Dalipay";
@@ -73,7 +73,7 @@ public class ShopTest {
         assertEquals("1", preferences().getString("is_loaded", ""));
 
         preferences().edit().putString("lastwebsite", "www.shop-two.example").commit();
-        assertEquals("http://www.shop-two.example/mobile/index.php?fromapp=1", open().getLastLoadedUrl());
+        assertEquals("https://www.shop-two.example/mobile/index.php?fromapp=1", open().getLastLoadedUrl());
     }
 
     @Test
