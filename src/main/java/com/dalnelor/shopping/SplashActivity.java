@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +22,13 @@ public class SplashActivity extends Activity {
         }
         else {
             setContentView(R.layout.activity_splash);
-            new Handler().postDelayed(new SplashJumpRunnable(this), 2000);
+            handler.postDelayed(new SplashJumpRunnable(this), 2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
