@@ -56,7 +56,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
         if(v.getTag().equals("enter")) {
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);
-            android.support.v4.c.a_2.a(WelcomeGuideActivity.this, "first_open", true);
+            AppPreferences.putBoolean(WelcomeGuideActivity.this, "first_open", true);
             WelcomeGuideActivity.this.finish();
         } else {
             int position = (Integer) v.getTag();
@@ -98,7 +98,7 @@ public class WelcomeGuideActivity extends Activity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        android.support.v4.c.a_2.a(WelcomeGuideActivity.this, "first_open", true);
+        AppPreferences.putBoolean(WelcomeGuideActivity.this, "first_open", true);
         WelcomeGuideActivity.this.finish();
     }
 

@@ -82,7 +82,7 @@ public class ScreensTest {
 
     @Test
     public void laterOpensShowTheSplashThenTheShop() {
-        android.support.v4.c.a_2.a(RuntimeEnvironment.getApplication(), "first_open", true);
+        AppPreferences.putBoolean(RuntimeEnvironment.getApplication(), "first_open", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView shown = (TextView) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Shopping", shown.getText().toString());
