@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 public class ExternalFragment extends android.support.v4.app.Fragment
 {
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return paramLayoutInflater.inflate(R.layout.pay_external, paramViewGroup, false);
+        return inflater.inflate(R.layout.pay_external, container, false);
     }
 }
