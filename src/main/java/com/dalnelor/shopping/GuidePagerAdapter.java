@@ -1,6 +1,5 @@
 package com.dalnelor.shopping;
 
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +21,17 @@ public final class GuidePagerAdapter extends PagerAdapter  {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        ((ViewPager) container).addView((View)this.views.get(position), 0);
+        container.addView((View)this.views.get(position), 0);
         return this.views.get(position);
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) this.views.get(position));
+        container.removeView((View) this.views.get(position));
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 }
